@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,9 +80,9 @@ public class ToutiaoExample {
     }
 
     /** Android launches the activity that the plug-in started. */
-    public static SplashAdActivity launchSplash(Activity game) {
+    public static ActivityController<SplashAdActivity> launchSplash(Activity game) {
         Intent intent = shadowOf(game).getNextStartedActivity();
-        return Robolectric.buildActivity(SplashAdActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SplashAdActivity.class, intent).setup();
     }
 
     public static void idle(long millis) {
@@ -97,7 +98,7 @@ public class ToutiaoExample {
         switch (call) {
             case "splash":
                 ad.showSplashAd(callbacks);
-                SplashAdActivity splash = launchSplash(game);
+                SplashAdActivity splash = launchSplash(game).get();
                 answerPermissions(splash, true);
                 idle(10000);
                 System.out.println("splash finished: " + splash.isFinishing());

@@ -1,6 +1,7 @@
 package com.u8.sdk.ad.toutiao;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.u8.sdk.ad.toutiao.example.AdCallbacks;
 import com.u8.sdk.ad.toutiao.example.ToutiaoExample;
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Properties;
 
 /** Each test starts as the host does, from the example's parameters. */
@@ -38,5 +40,12 @@ public abstract class AdTestBase {
 
     protected static void idle(long millis) {
         ToutiaoExample.idle(millis);
+    }
+
+    /** Clicks the control that shows the word, as a user would. */
+    protected static void click(View root, String word) {
+        ArrayList<View> found = new ArrayList<View>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 }
