@@ -21,9 +21,11 @@ public class TTBannerAd extends PlaceholderAd {
         super(context, slot);
     }
 
+    /** The view's tag is this ad. */
     public View getBannerView() {
         if (view == null) {
             view = panel(context, Color.rgb(0x4A, 0x14, 0x8C));
+            view.setTag(this);
             view.setOnClickListener(v -> listener.onAdClicked(v, getInteractionType()));
             whenShown(view, () -> listener.onAdShow(view, getInteractionType()));
         }
