@@ -8,7 +8,6 @@ public class AdSlot {
     private int imgAcceptedHeight;
     private String rewardName;
     private int rewardAmount;
-    private String userID;
     private int orientation = 1;
     private int adCount = 1;
 
@@ -17,7 +16,6 @@ public class AdSlot {
     public int getImgAcceptedHeight() { return imgAcceptedHeight; }
     public String getRewardName() { return rewardName; }
     public int getRewardAmount() { return rewardAmount; }
-    public String getUserID() { return userID; }
     /** 2 landscape, 1 portrait. */
     public int getOrientation() { return orientation; }
     public int getAdCount() { return adCount; }
@@ -30,7 +28,7 @@ public class AdSlot {
         public Builder setImageAcceptedSize(int width, int height) { slot.imgAcceptedWidth = width; slot.imgAcceptedHeight = height; return this; }
         public Builder setRewardName(String name) { slot.rewardName = name; return this; }
         public Builder setRewardAmount(int amount) { slot.rewardAmount = amount; return this; }
-        public Builder setUserID(String userID) { slot.userID = userID; return this; }
+        public Builder setUserID(String userID) { return this; }
         public Builder setMediaExtra(String extra) { return this; }
         public Builder setOrientation(int orientation) { slot.orientation = orientation; return this; }
         public Builder setNativeAdType(int type) { return this; }

@@ -11,8 +11,8 @@ import java.util.List;
 /** Every load answers on the main looper after the call returns. */
 public class TTAdNative {
 
-    public static final int ERROR_NOT_INITIALISED = 40001;
-    public static final int ERROR_NO_CODE_ID = 40002;
+    private static final int ERROR_NOT_INITIALISED = 40001;
+    private static final int ERROR_NO_CODE_ID = 40002;
 
     public interface SplashAdListener {
         void onError(int code, String message);

@@ -13,10 +13,6 @@ public class RemoteImageInfo {
         this.height = height;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public int getWidth() {
         return width;
     }
