@@ -35,10 +35,14 @@ public class U8Permission {
         activity.requestPermissions(missing.toArray(new String[0]), code);
     }
 
-    /** Denied for good: those the activity shows no rationale for. */
+    /** Empty results: the request was interrupted. Denied for good: those the activity shows no rationale for. */
     public void onRequestPermissionsResult(Activity activity, int code, String[] permissions, int[] grantResults) {
         IPermissionResultListener listener = listeners.remove(code);
         if (listener == null) {
+            return;
+        }
+        if (grantResults.length == 0) {
+            listener.onPermissionCanceled();
             return;
         }
         List<String> denied = new ArrayList<String>();

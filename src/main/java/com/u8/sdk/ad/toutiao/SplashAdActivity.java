@@ -116,6 +116,8 @@ public class SplashAdActivity extends Activity implements WeakHandler.IHandler{
 
                     @Override
                     public void onPermissionCanceled() {
+                        listener.onFailed(57, "permission request canceled.");
+                        finish();
                     }
                 }
         );

@@ -199,8 +199,8 @@ public class ToutiaoAdSDK {
 
     public void onCreate() {
 
-        // Uses sdkApi directly rather than getAdApi, so init must already have assigned it.
-        sdkApi.requestPermissionIfNecessary(U8SDK.getInstance().getContext());
+        // getAdApi fills sdkApi when init did not assign it.
+        getAdApi().requestPermissionIfNecessary(U8SDK.getInstance().getContext());
     }
 
     public IAdListener getSplashAdListener() { return splashAdListener; }
@@ -305,7 +305,8 @@ public class ToutiaoAdSDK {
         }
 
         // The load callback below adds the ad to whatever container this field holds when it
-        // fires, which is the container of the most recent request.
+        // fires, which is the container of the most recent request, or to this request's own
+        // container when a failed load or a dislike has cleared the field since.
         lastBannerViewContainer = container;
 
         TTAdNative adNative = getAdApi().createAdNative(context);
@@ -357,6 +358,9 @@ public class ToutiaoAdSDK {
 
                 // Removes anything added to the container since the request began, then inserts
                 // this view.
+                if (lastBannerViewContainer == null) {
+                    lastBannerViewContainer = container;
+                }
                 lastBannerViewContainer.removeAllViews();
                 lastBannerViewContainer.addView(bannerView);
 
@@ -463,11 +467,10 @@ public class ToutiaoAdSDK {
                         listener.onClosed();
                     }
 
-                    // Completion is reported through onClosed, the same as an actual close.
+                    // Completion only writes a log line. onAdClose reports the close.
                     @Override
                     public void onVideoComplete() {
                         Log.d("U8SDK", "toutiao rewardVideoAd complete");
-                        listener.onClosed();
                     }
 
                     @Override
@@ -561,7 +564,6 @@ public class ToutiaoAdSDK {
                             @Override
                             public void onVideoComplete() {
                                 Log.d("U8SDK", "toutiao rewardVideoAd complete");
-                                listener.onClosed();
                             }
 
                             @Override
@@ -639,7 +641,6 @@ public class ToutiaoAdSDK {
                     @Override
                     public void onVideoComplete() {
                         Log.d("U8SDK", "toutiao video ad complete");
-                        listener.onClosed();
                     }
 
 

@@ -56,6 +56,20 @@ public class BannerTest extends AdTestBase {
     }
 
     @Test
+    public void aBannerDislikedWhileANewOneLoadsLeavesTheNewOneShown() throws Exception {
+        start();
+        FrameLayout first = gameContainer();
+        FrameLayout second = gameContainer();
+        ad.showBannerAd(first, callbacks);
+        idle(100);
+        View firstBanner = first.getChildAt(0);
+        ad.showBannerAd(second, callbacks);
+        click(firstBanner, "Dislike");
+        idle(100);
+        assertEquals(1, second.getChildCount());
+    }
+
+    @Test
     public void aFailedLoadEmptiesTheContainer() throws Exception {
         start("TT_AD_BANNER_POS_ID", null);
         FrameLayout container = gameContainer();

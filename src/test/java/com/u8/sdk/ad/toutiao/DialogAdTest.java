@@ -43,7 +43,7 @@ public class DialogAdTest extends AdTestBase {
         click(shownAd(), "Learn more");
         idle(6000);
         close();
-        assertEquals(Arrays.asList("onLoaded", "onShow", "onClicked", "onClosed", "onClosed"), callbacks.calls);
+        assertEquals(Arrays.asList("onLoaded", "onShow", "onClicked", "onClosed"), callbacks.calls);
     }
 
     @Test
@@ -52,7 +52,7 @@ public class DialogAdTest extends AdTestBase {
         ad.showRewardVideoAd("gold", 100, callbacks);
         idle(6000);
         close();
-        assertEquals(Arrays.asList("onLoaded", "onShow", "onClosed", "onReward gold 100", "onClosed"), callbacks.calls);
+        assertEquals(Arrays.asList("onLoaded", "onShow", "onReward gold 100", "onClosed"), callbacks.calls);
     }
 
     @Test
@@ -65,7 +65,7 @@ public class DialogAdTest extends AdTestBase {
         callbacks.rewardedVideoAd.show(game);
         idle(6000);
         close();
-        assertEquals(Arrays.asList("onLoaded rewarded video", "onShow", "onClosed", "onReward gem 5", "onClosed"), callbacks.calls);
+        assertEquals(Arrays.asList("onLoaded rewarded video", "onShow", "onReward gem 5", "onClosed"), callbacks.calls);
     }
 
     @Test

@@ -70,6 +70,16 @@ public class SplashTest extends AdTestBase {
     }
 
     @Test
+    public void aCanceledPermissionRequestFailsWith57AndFinishes() throws Exception {
+        start();
+        ad.showSplashAd(callbacks);
+        SplashAdActivity splash = launchSplash(game).get();
+        splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertEquals(Arrays.asList("onFailed 57 permission request canceled."), callbacks.calls);
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void aLoadErrorFailsWith56AndFinishes() throws Exception {
         start("TT_AD_SPLASH_POS_ID", null);
         SplashAdActivity splash = show(true).get();
