@@ -71,7 +71,7 @@ public class SplashAdActivity extends Activity implements WeakHandler.IHandler{
 
         // Runtime permission prompts exist only from API 23. Below that the ad loads straight
         // away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         } else {
             loadSplashAd();
@@ -207,7 +207,6 @@ public class SplashAdActivity extends Activity implements WeakHandler.IHandler{
                     //把SplashView 添加到ViewGroup中
                     mSplashContainer.addView(view);
 
-                    getContentResolver();
                     Log.d("U8SDK", "toutiao splash ad load 3");
 
                     //设置SplashView的交互监听器
