@@ -686,8 +686,8 @@ public class ToutiaoAdSDK {
                 .setAdCount(1)
                 .build();
 
-        TTAdNative mTTAdNative = getAdApi().createAdNative(context);
-        mTTAdNative.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
+        TTAdNative adNative = getAdApi().createAdNative(context);
+        adNative.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
                 Log.e("U8SDK", "toutiao native ad load error : " + code + ", " + message);
